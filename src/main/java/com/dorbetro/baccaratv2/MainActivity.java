@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
                         }
 
 
-                        // Counts are out of 12, so 3 gives 25.0% and 7 gives 58.333336%. A code
+                        // Counts are out of 12, so 3 gives 25.0% and 7 gives 58.333332%. A code
                         // outside 1 to 3 is counted nowhere, so the three shares can total below
                         // 100.
                         float bluepercent=((float) bluesize/12)*100;

@@ -34,4 +34,10 @@ public class firstScreen extends AppCompatActivity {
         }.start();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

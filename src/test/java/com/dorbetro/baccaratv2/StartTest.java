@@ -42,4 +42,15 @@ public class StartTest {
         Robolectric.buildActivity(MainActivity.class, main).setup();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
+
+    @Test
+    public void rotatingTheSplashOpensSecondScreenOnce() {
+        Robolectric.buildActivity(firstScreen.class).setup().recreate();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(SecondScreen.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
 }

@@ -48,7 +48,7 @@ public class ButtonAdapter extends RecyclerView.Adapter<ButtonAdapter.ViewHolder
     public void onBindViewHolder(ViewHolder holder, int position) {
         ButtonAdapterModel currentItem = mExampleList.get(position);
 
-        holder.string_textview.setText(currentItem.getNumber());
+        holder.string_textview.setText(currentItem.getLetter());
 
         // The colour codes are 1 blue (P), 2 green (T) and 3 red (B). Any other value sets no
         // background here.

@@ -6,16 +6,16 @@ package com.dorbetro.baccaratv2;
  */
 public class ButtonAdapterModel {
 
-    private String number;
+    private String letter;
     private int color;
 
-    public ButtonAdapterModel(String number, int color) {
-        this.number = number;
+    public ButtonAdapterModel(String letter, int color) {
+        this.letter = letter;
         this.color = color;
     }
 
-    public String getNumber() {
-        return number;
+    public String getLetter() {
+        return letter;
     }
 
     public int getColor() {
